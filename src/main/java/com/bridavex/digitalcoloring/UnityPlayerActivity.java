@@ -20,7 +20,6 @@ public class UnityPlayerActivity extends Activity {
         CurrentActivity = this;
         AdsMUnityPlayer = new UnityPlayer(this);
         setContentView(AdsMUnityPlayer);
-        AdsMUnityPlayer.requestFocus();
 
         TTAdSdk.init(this, new TTAdConfig.Builder().appId(Constants.appID).build());
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
