@@ -65,7 +65,7 @@ public class AdsManager {
                                 UnityPlayerActivity.CurrentActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                                 int ww = dm.widthPixels;
                                 int hh = (int) ((ww / 640f) * 100);
-                                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ww, hh);
+                                layoutParams = new FrameLayout.LayoutParams(ww, hh);
 
                                 layoutParams.gravity= Gravity.BOTTOM | Gravity.CENTER;
 
