@@ -50,7 +50,7 @@ public class AdsManager {
 
                         @Override
                         public void onError(int code, String message) {
-                            Log.i("QWEQWE","onError: "+code);
+                            Log.i("BannerAd","onError: "+code);
                             bannerShow=false;
                         }
 
