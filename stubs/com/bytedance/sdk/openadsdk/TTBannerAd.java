@@ -1,6 +1,7 @@
-// Stand-in for the ByteDance ad SDK's banner: a blank view.
+// Stand-in for the ByteDance ad SDK's banner: a view of one solid colour, for the ad's art.
 package com.bytedance.sdk.openadsdk;
 
+import android.graphics.Color;
 import android.view.View;
 
 public class TTBannerAd {
@@ -9,6 +10,7 @@ public class TTBannerAd {
 
     TTBannerAd(View view) {
         this.view = view;
+        view.setBackgroundColor(Color.rgb(255, 152, 0));
     }
 
     public View getBannerView() {
